@@ -1251,6 +1251,10 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 		}
     }
     
+    public static void main(String[] args) {
+    	new OpenVDRBFrame().startApplication();
+    }
+
     /*--------------------------------------------------------------------------------*/
     /* start application with FrameDialog and here:
      init dialog Elements
