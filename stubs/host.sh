@@ -31,9 +31,10 @@ if [ ! -f "$HOME/.fonts/Arial.ttf" ] || [ ! -f "$HOME/.fonts/Arial Bold.ttf" ]; 
 	fc-cache -f >/dev/null
 fi
 
-if ! lpstat -r >/dev/null 2>&1; then
+running() { lpstat -r 2>/dev/null | grep -qx "scheduler is running"; }
+if ! running; then
 	cupsd
-	for i in $(seq 1 50); do lpstat -r >/dev/null 2>&1 && break; sleep 0.2; done
+	for i in $(seq 1 50); do running && break; sleep 0.2; done
 fi
 if ! lpstat -p PDF >/dev/null 2>&1; then
 	lpadmin -p PDF -v cups-pdf:/ -m lsb/usr/cups-pdf/CUPS-PDF_opt.ppd -E

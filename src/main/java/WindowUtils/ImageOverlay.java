@@ -134,8 +134,6 @@ public class ImageOverlay extends JPanel {
 		public void mouseDragged(MouseEvent event) {
 			int dx = event.getX() - x;
 			int dy = event.getY() - y;
-			x += dx;
-			y += dy;
 			lbl_image.setLocation(lbl_image.getX() + dx, lbl_image.getY() + dy);
 			repaint();
 		}
