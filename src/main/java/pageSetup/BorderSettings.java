@@ -90,15 +90,21 @@ public class BorderSettings {
 		this.rightDefault = rightDefault;
 	}
 
+	// Inhalt der ini-Datei; leer, wenn es sie noch nicht gibt
+	private Properties load(String iniFile) throws IOException {
+		Properties p = new Properties();
+		if (new File(iniFile).exists()) {
+			FileInputStream in = new FileInputStream(iniFile);
+			p.load(in);
+			in.close();
+		}
+		return p;
+	}
+
 	// liest die vier Werte dieser Grösse; fehlt die Datei oder ein Schlüssel, bleibt der aktuelle Wert
 	public void readFromFile(String iniFile) {
-		Properties p = new Properties();
 		try {
-			if (new File(iniFile).exists()) {
-				FileInputStream in = new FileInputStream(iniFile);
-				p.load(in);
-				in.close();
-			}
+			Properties p = load(iniFile);
 			top = Double.parseDouble(p.getProperty(name + ".top", Double.toString(top)));
 			bottom = Double.parseDouble(p.getProperty(name + ".bottom", Double.toString(bottom)));
 			left = Double.parseDouble(p.getProperty(name + ".left", Double.toString(left)));
@@ -112,13 +118,8 @@ public class BorderSettings {
 
 	// schreibt die vier Werte dieser Grösse; die übrigen Schlüssel der Datei (z.B. currentSavePath) bleiben erhalten
 	public void saveToFile(String iniFile) {
-		Properties p = new Properties();
 		try {
-			if (new File(iniFile).exists()) {
-				FileInputStream in = new FileInputStream(iniFile);
-				p.load(in);
-				in.close();
-			}
+			Properties p = load(iniFile);
 			p.setProperty(name + ".top", Double.toString(top));
 			p.setProperty(name + ".bottom", Double.toString(bottom));
 			p.setProperty(name + ".left", Double.toString(left));
