@@ -144,10 +144,14 @@ public class ImageOverlay extends JPanel {
 			// Block scrolling is ignored.
 			if (e.getScrollType() == MouseWheelEvent.WHEEL_UNIT_SCROLL) {
 				// Each wheel notch changes the width by 3 pixels, e.g. a rotation of -2 shrinks it
-				// by 6. The height follows ratio, and an image must have been set first.
+				// by 6. The height follows ratio, and an image must have been set first. A step that
+				// would shrink the image to nothing is ignored.
 				final float amount = e.getWheelRotation() * 3.0F;
 				int newWidth = image.getIconWidth() + (int) amount;
 				int newHeight =  (int) (newWidth / ratio);
+				if ((newWidth < 1) || (newHeight < 1)) {
+					return;
+				}
 				image.setImage(origImage.getImage().getScaledInstance(newWidth, newHeight, Image.SCALE_FAST));
 				lbl_image.setIcon(image);
 				lbl_image.setBounds(lbl_image.getX(), lbl_image.getY(), newWidth, newHeight);

@@ -230,7 +230,7 @@ public class OpenVDRBFrame implements ActionListener {
     protected void updateLabel(String name) {
 
 		if (name == null) {
-		    	content.remove(picture);
+		    	glass.remove(picture);
 		} else {
 		    	icon = imgOperator.getIcon("images/kantone/klein/" + name + ".jpg");
 		}
@@ -269,7 +269,7 @@ public class OpenVDRBFrame implements ActionListener {
 	protected void updateLabel(ImageIcon icon) {
 
 		if (icon == null) {
-		    content.remove(picture);
+		    glass.remove(picture);
 		} else {
 		    int imageWidth	= getIconWidth();
 		    int imageHeight	= getIconHeight();
@@ -1014,7 +1014,7 @@ public class OpenVDRBFrame implements ActionListener {
 			    	etikette.setGalratroWidthInMM(180);
 			    	etikette.setAdrLeft(408);
 			    	etikette.setAdrWidth(90);
-			    	etikette.setAnzGalratro(6);
+			    	etikette.setAnzGalratro(7);
 			    	etikette.setGalratroInkrement(107.7);
 			    	etikette.setLogoOffsetY(37);
 				if (GalratroHintergrundTyp == Etikette.ETIKETTE_ORANGE) {
@@ -1113,7 +1113,7 @@ public class OpenVDRBFrame implements ActionListener {
 			    	etikette.setGalratroWidthInMM(180);
 			    	etikette.setAdrLeft(433);
 			    	etikette.setAdrWidth(90);
-			    	etikette.setAnzGalratro(6);
+			    	etikette.setAnzGalratro(7);
 			    	etikette.setGalratroInkrement(118.1);
 			    	etikette.setLogoOffsetY(49);
 				if (GalratroHintergrundTyp == GalratroTypeChooser.ETIKETTE_ORANGE) {
@@ -1203,7 +1203,9 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 			File f	= new File(iniFilename);
 			
 			if (f.exists()) {
-				p.load(new FileInputStream(iniFilename));
+				FileInputStream in	= new FileInputStream(iniFilename);
+				p.load(in);
+				in.close();
 				savePath	= p.getProperty("currentSavePath");
 			}
 			
@@ -1236,14 +1238,18 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 			// The existing file is loaded first because the BorderSettings values share this ini
 			// file. Storing a fresh Properties object would drop them.
 			if (f.exists()) {
-				p.load(new FileInputStream(iniFilename));
+				FileInputStream in	= new FileInputStream(iniFilename);
+				p.load(in);
+				in.close();
 			}
 			
 	    	p.setProperty("currentSavePath", savePath);
-	    	// If the VDRB folder under user.home does not exist, FileOutputStream throws
-	    	// FileNotFoundException. That exception is only printed, and the path is not
-	    	// persisted.
-	    	p.store(new FileOutputStream(iniFilename), this.iniFilename);
+	    	// On the first start the VDRB folder under user.home does not exist yet; it is made
+	    	// here so that the path is persisted.
+	    	f.getParentFile().mkdirs();
+	    	FileOutputStream out	= new FileOutputStream(iniFilename);
+	    	p.store(out, this.iniFilename);
+	    	out.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -1726,8 +1732,10 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 					JComboBox<String> selectedChoice	= (JComboBox<String>) e.getSource();
 					String SelectedKanton				= (String) selectedChoice.getSelectedItem();
 		
+					// "(kein Logo)" has no image: the picture is taken off the label.
 					if (selectedChoice.getSelectedIndex() == 0) {
 					    	iconFullFileName = null;
+					    	updateLabel((ImageIcon) null);
 					}
 		
 					// Custom logos are loaded from the save folder and keep their current size.
@@ -1747,7 +1755,9 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 					    	isKanton			= true;
 					    	setIconWidth(DEFAULT_ICON_WIDTH);
 		   	    		setIconHeight(DEFAULT_ICON_HEIGHT);
-					    	iconFullFileName	= "images/kantone/orginal/" + SelectedKanton + ".jpg";
+					    	if (selectedChoice.getSelectedIndex() > 0) {
+					    		iconFullFileName	= "images/kantone/orginal/" + SelectedKanton + ".jpg";
+					    	}
 					    	RbLogoLinks.setVisible(false);
 					    	RbLogoRechts.setVisible(false);
 		
@@ -2720,9 +2730,9 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 				// 66 / 0.8 = 82.5, so the height is 83.
 				int height = (int) Math.ceil(width / getImageRatio());
 								
-				// A step that would exceed the maximum height (90, or 70 on natur labels) is
-				// ignored entirely, including the width change.
-				if (height > getIconMaxHeight()) {
+				// A step that would exceed the maximum height (90, or 70 on natur labels) or
+				// shrink the width to zero is ignored entirely, including the width change.
+				if ((height > getIconMaxHeight()) || (width <= 0)) {
 					return;
 				}
 				

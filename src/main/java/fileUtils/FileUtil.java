@@ -61,7 +61,7 @@ public class FileUtil {
 	}
 
 	public void writeFile(String TextName, String TextStrasse, String TextOrt, String TextLos, String TextTelefon, String TextHaltbarBis, String TextHonig, String TextHonig2, String TextGewicht, String TextKanton,
-		String TextSchriftArt, String TextEtiTyp) {
+		String TextSchriftArt, String TextEtiTyp) throws IOException {
 		BufferedWriter out;
 		try {
 			// Append mode, so each call adds one record line and keeps earlier ones.
@@ -73,6 +73,8 @@ public class FileUtil {
 					TextLos + ";" + TextHaltbarBis + ";" + TextHonig + ";" + TextHonig2 + ";" + TextGewicht + ";" + TextKanton + ";" + TextSchriftArt + ";" + TextEtiTyp + "\n");
 			out.close();
 		} catch (IOException e) {
+			// The caller must know that the record was not saved.
+			throw e;
 		}
 	}
 
@@ -104,10 +106,14 @@ public class FileUtil {
 				// Existing pairs are loaded first because store rewrites the whole file; without
 				// this, every other key would be lost. The file path becomes the header comment
 				// line.
-				p.load(new FileInputStream(this.path + this.filename));
+				FileInputStream in = new FileInputStream(this.path + this.filename);
+				p.load(in);
+				in.close();
 			}
 			p.setProperty(key, value);
-			p.store(new FileOutputStream(this.path + this.filename), this.path + this.filename);
+			FileOutputStream out = new FileOutputStream(this.path + this.filename);
+			p.store(out, this.path + this.filename);
+			out.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -126,7 +132,9 @@ public class FileUtil {
 			if (!f.exists()) {
 				return null;
 			}
-			p.load(new FileInputStream(this.path + this.filename));
+			FileInputStream in = new FileInputStream(this.path + this.filename);
+			p.load(in);
+			in.close();
 			Enumeration<Object> e = p.keys();
 			for (int i = 0; (e.hasMoreElements()) && (i < FileUtil.MAX_FILE_SIZE_IN_CHAR); i++) {
 				keys[i] = (String) e.nextElement();
@@ -147,7 +155,9 @@ public class FileUtil {
 		try {
 			file = new File(this.path + this.filename);
 			if (file.exists()) {
-				p.load(new FileInputStream(this.path + this.filename));
+				FileInputStream in = new FileInputStream(this.path + this.filename);
+				p.load(in);
+				in.close();
 				value = p.getProperty(key);
 			} else {
 				value = null;
@@ -165,9 +175,13 @@ public class FileUtil {
 		Properties p = new Properties();
 		try {
 			// With no file this only prints the exception, and nothing is written.
-			p.load(new FileInputStream(this.path + this.filename));
+			FileInputStream in = new FileInputStream(this.path + this.filename);
+			p.load(in);
+			in.close();
 			p.remove(key);
-			p.store(new FileOutputStream(this.path + this.filename), this.path + this.filename);
+			FileOutputStream out = new FileOutputStream(this.path + this.filename);
+			p.store(out, this.path + this.filename);
+			out.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

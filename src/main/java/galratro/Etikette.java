@@ -164,9 +164,9 @@ public abstract class Etikette extends JFrame implements Printable {
 		System.out.println("printJob: " + printJob.toString());  
 		System.out.println("attributes: " + attributes.toString());  
 		// Copies are set both in the attribute set and on the job, because print(attributes) is
-		// later called with that set.
-		attributes.add(new Copies(getAnzKopien()));  
-		printJob.setCopies(getAnzKopien());
+		// later called with that set. Fewer than 1 copy prints 1.
+		attributes.add(new Copies(Math.max(1, getAnzKopien())));  
+		printJob.setCopies(Math.max(1, getAnzKopien()));
 		
 		PageFormat pf = getDIN_A4();  // DIN A4 page format
 		
@@ -188,16 +188,18 @@ public abstract class Etikette extends JFrame implements Printable {
 		    // printArea[0].getY(MediaSize) ->gibt den oberen Rand
 		    // printArea[0].getHeight(MediaSize) -> gibt die Hoehe des bedruckbaren Bereichs
 		    //Do calculations using printable area.  MediaSize.MM
-		    if (!isPrintable(printArea[0].getY(MediaSize.MM), printArea[0].getHeight(MediaSize.MM))){
+		    // A printer that reports no printable area is not checked.
+		    if ((printArea != null) && (printArea.length > 0)
+		    		&& !isPrintable(printArea[0].getY(MediaSize.MM), printArea[0].getHeight(MediaSize.MM))){
 		    	JOptionPane.showMessageDialog(null, "Die minimalen Druckränder ihres Druckers sind zu gross. Das unterste Etikett wird eventuell nicht vollständig gedruckt", "Warnung Druckränder", JOptionPane.WARNING_MESSAGE);
 		    }
 		    //Perform printing.
 		    try {
-		        // Print failures are only logged; the caller gets no signal.
 		        printJob.print(attributes);
 		    }
 		    catch (Exception e){
 		        e.printStackTrace();
+		        JOptionPane.showMessageDialog(null, "Die Etiketten konnten nicht gedruckt werden: " + e.getMessage(), "Fehler Drucken", JOptionPane.ERROR_MESSAGE);
 		        }
 		}
 	}

@@ -75,8 +75,10 @@ public class GalratroKlein extends Etikette {
 		    	e.printStackTrace();
 		    }  // catch
 			
-		    imageWidth  = logoImage.getWidth(this);
-		    imageHeight = logoImage.getHeight(this);			    
+		    if (logoImage != null) {
+		    	imageWidth  = logoImage.getWidth(this);
+		    	imageHeight = logoImage.getHeight(this);
+		    }
 
 	    }  // if KantonImage
 		
@@ -85,14 +87,14 @@ public class GalratroKlein extends Etikette {
 		int drawLineIncr = 2;  // Zeilenabstand Linien innerhalb der Adresse
 		float imageScale;
 	
-		// The counter runs from 0 up to and including getAnzGalratro(), all on the one sheet.
-		while(galratroZaehler <= getAnzGalratro()) {
+		// The counter runs from 0 up to getAnzGalratro() - 1, all on the one sheet.
+		while(galratroZaehler < getAnzGalratro()) {
 		
 			// Each label is shifted down by increment times index, rounded, e.g. 143.5 * 3 = 430.5
 			// → 431.
 			offsetY = (int)Math.round((getGalratroInkrement()*galratroZaehler));
 			
-	      	if (!getKanton().equals("(kein Logo)")) {
+	      	if (!getKanton().equals("(kein Logo)") && (logoImage != null)) {
 	      			
 			    float newHeight = 0;
 			    float newWidth  = 0;

@@ -84,8 +84,10 @@ public class GalratroSchwarzNaturGross extends Etikette {
 		    	e.printStackTrace();
 		    }  // catch
 			
-		    imageWidth  = logoImage.getWidth(this);
-		    imageHeight = logoImage.getHeight(this);	    
+		    if (logoImage != null) {
+		    	imageWidth  = logoImage.getWidth(this);
+		    	imageHeight = logoImage.getHeight(this);
+		    }
 
 	    }  // if KantonImage
 		
@@ -103,7 +105,7 @@ public class GalratroSchwarzNaturGross extends Etikette {
 		int rotationsKorrekturX = -4;
 		int rotationsKorrekturY = 5;
 	
-		// Unlike the small labels, this loop draws exactly getAnzGalratro() labels.
+		// This loop draws exactly getAnzGalratro() labels.
 		while(galratroZaehler < getAnzGalratro()) {
 			
 	      	// Natural labels use line factors 1.25 and 1.2; all other backgrounds use 1.4 and 1.2
@@ -142,7 +144,7 @@ public class GalratroSchwarzNaturGross extends Etikette {
 			
 			int offset = offsetY+getAdrTopKorr()+getBorderCorrTop();
 	      	
-	      	if ( (getKanton() != null)  && (!getKanton().equals("(kein Logo)")) ) {
+	      	if ( (getKanton() != null)  && (!getKanton().equals("(kein Logo)")) && (logoImage != null) ) {
 	      			
 			    float newHeight = 0;
 			    float newWidth  = 0;
@@ -189,7 +191,7 @@ public class GalratroSchwarzNaturGross extends Etikette {
 		      		if (getLogoAlignment() == LOGOLINKS) {
 			    	   logoXpos =  getLogoOffsetX()+getBorderCorrLeft(); // LOGOLINKS
 		      		} else {
-		      			logoXpos =  (int)(getLogoOffsetX()+133-(int)newWidth);              // Alignment LOGORECHTS
+		      			logoXpos =  (int)(getLogoOffsetX()+getBorderCorrLeft()+133-(int)newWidth);              // Alignment LOGORECHTS
 		      		}
 		      		
 		      		g2d.drawImage(logoImage, logoXpos, getLogoOffsetY()+offset, (int)newWidth, (int)newHeight, this);

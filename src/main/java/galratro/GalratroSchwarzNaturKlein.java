@@ -83,8 +83,11 @@ public class GalratroSchwarzNaturKlein extends Etikette
 			{
 				e.printStackTrace();
 			}
-			imgWidth = img.getWidth(this);
-			imgHeight = img.getHeight(this);
+			if (img != null)
+			{
+				imgWidth = img.getWidth(this);
+				imgHeight = img.getHeight(this);
+			}
 		}
 
 		// redraw:
@@ -153,7 +156,8 @@ public class GalratroSchwarzNaturKlein extends Etikette
 			
 			// Logo nur ausdrucken, wenn ein Kanton-Logo ausgewählt worden ist:
 			if (    (this.getKanton() != null)
-				 && !(this.getKanton().equals("(kein Logo)")))
+				 && !(this.getKanton().equals("(kein Logo)"))
+				 && (img != null))
 			{
 				// calculate the scales of image:
 				float scaleIt = imgOperator.calcScaleFactor	(imgWidth, imgHeight, getIconWidth(), getIconHeight());

@@ -276,8 +276,9 @@ public class BorderDialog {
 		frame.setResizable(false);
 		initTextfields();
 		tabPane.setSelectedIndex(etikette);
-		// Modal, so setVisible(true) blocks the caller until closeFrame disposes the dialog. After
-		// showDialog returns, the settings already hold whatever OK wrote.
+		// Modal, so setVisible(true) blocks the caller until closeFrame disposes the dialog or its
+		// close button hides it; both are then disposed. After showDialog returns, the settings
+		// already hold whatever OK wrote.
 		dialog = new JDialog(frame, "Seite einrichten", true);
 		dialog.add(glass);
 		// Size, minimum and preferred are all 365 x 335, so pack keeps that size and the dialog
@@ -288,6 +289,7 @@ public class BorderDialog {
 		dialog.pack();
 		dialog.setResizable(false);
 		dialog.setVisible(true);
+		closeFrame();
 	}
 
 	/**
@@ -314,16 +316,24 @@ public class BorderDialog {
 	}
 
 	/**
-	 * Parses the fields in this fixed order. The first failure stops parsing, so settings assigned
-	 * before the failing field keep their new values and the rest keep their old ones. Failures
-	 * show a warning parented to the dialog, and the result is also printed to standard output.
+	 * Checks every field first and then stores them in this fixed order, so one invalid field
+	 * stores none of them. Failures show a warning parented to the dialog, and the result is also
+	 * printed to standard output.
+	 * @return true when all values were stored
 	 */
-	private void getValues() {
+	private boolean getValues() {
 		String msg = "successfully parsed";
+		boolean stored = false;
 		// Empty text fails in both branches. parseDouble throws NumberFormatException and
 		// NumberFormat.parse throws ParseException, so an empty field produces the warning and is
 		// never stored as 0.
 		try {
+			for (JTextField field : new JTextField[] { textUnten206x45, textLinks206x45, textOben206x45, textRechts206x45,
+					textUnten190x42, textLinks190x42, textOben190x42, textRechts190x42,
+					textUnten180x38, textLinks180x38, textOben180x38, textRechts180x38,
+					textUnten210x45, textLinks210x45, textOben210x45, textRechts210x45 }) {
+				parseValues(field.getText());
+			}
 			this.borders206x45.setBottom(parseValues(textUnten206x45.getText()));
 			this.borders206x45.setLeft(parseValues(textLinks206x45.getText()));
 			this.borders206x45.setTop(parseValues(textOben206x45.getText()));
@@ -343,7 +353,7 @@ public class BorderDialog {
 			this.borders210x45.setLeft(parseValues(textLinks210x45.getText()));
 			this.borders210x45.setTop(parseValues(textOben210x45.getText()));
 			this.borders210x45.setRight(parseValues(textRechts210x45.getText()));
-			
+			stored = true;
 			
 		} catch (NumberFormatException e) {       
 			msg = "NumberFormatException: " + e.getMessage();
@@ -357,6 +367,7 @@ public class BorderDialog {
 					"Warnung Seitenränder", JOptionPane.WARNING_MESSAGE);
 		}
 		System.out.println(msg);
+		return stored;
 	}
 
 	/**
@@ -1047,9 +1058,10 @@ public class BorderDialog {
 		buttonOK.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 				// getValues must run before closeFrame, because its warning uses the dialog as
-				// parent. The dialog closes afterwards even when a warning was shown.
-				getValues();
-				closeFrame();
+				// parent. After a warning the dialog stays open with the entries as typed.
+				if (getValues()) {
+					closeFrame();
+				}
 			}
 		});
 

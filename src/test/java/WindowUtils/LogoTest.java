@@ -2,6 +2,7 @@ package WindowUtils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
@@ -52,7 +53,8 @@ public class LogoTest {
 		assertEquals(66, picture.getIcon().getIconWidth());
 
 		Gui.edt(() -> { kanton.setSelectedIndex(0); return null; });
-		assertTrue(picture.getWidth() <= 0 || !picture.isShowing());
+		assertNull(picture.getParent());
+		assertNull(Gui.get("iconFullFileName"));
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 package WindowUtils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.text.DecimalFormat;
@@ -51,11 +53,19 @@ public class PageSetupTest {
 		Gui.answer("Seite einrichten", "Abbrechen");
 		assertEquals("1.5", Gui.load(Gui.ini()).getProperty("180x38.left"));
 
+		// an invalid value stores none of the fields and keeps the dialog open with the entries
 		dialog = open();
-		Gui.edt(() -> { left().setText("abc"); return null; });
+		Gui.edt(() -> {
+			Gui.<JTextField>get(Gui.get("borderDialog"), "textUnten206x45").setText(format.format(9));
+			left().setText("abc");
+			return null;
+		});
 		Gui.click(Gui.button(dialog, "OK"));
 		Gui.answer("Ungültige Werte", "OK");
-		Gui.gone(dialog);
+		assertTrue(dialog.isShowing());
+		assertEquals("abc", left().getText());
+		Gui.answer("Seite einrichten", "Abbrechen");
 		assertEquals("1.5", Gui.load(Gui.ini()).getProperty("180x38.left"));
+		assertNotEquals("9.0", Gui.load(Gui.ini()).getProperty("206x45.bottom"));
 	}
 }

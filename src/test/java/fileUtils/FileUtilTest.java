@@ -2,7 +2,10 @@ package fileUtils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
@@ -20,5 +23,10 @@ public class FileUtilTest {
 		assertEquals("Hans;Weg 1;Bern;031 000;L7;2027;Honig;;500g;BE;Arial;210 x 45 gummiert", lines[0]);
 		assertEquals("Anna", lines[1].split(";")[0]);
 		assertNull(lines[2]);
+
+		// a record that cannot be written is not reported as saved
+		new File(util.getPath() + "blocked").mkdir();
+		util.setFilename("blocked");
+		assertThrows(IOException.class, () -> util.writeFile("Hans", "", "", "", "", "", "", "", "", "", "", ""));
 	}
 }

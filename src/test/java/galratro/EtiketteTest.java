@@ -21,7 +21,10 @@ import pageSetup.BorderSettings;
 public class EtiketteTest {
 
 	private static GalratroGross label() {
-		GalratroGross e = new GalratroGross();
+		return label(new GalratroGross());
+	}
+
+	private static <T extends Etikette> T label(T e) {
 		e.setName("Hans Imker");
 		e.setStrasse("Weg 1");
 		e.setOrt("3000 Bern");
@@ -36,12 +39,17 @@ public class EtiketteTest {
 		return e;
 	}
 
-	private static int leftmostInk(Etikette e) throws Exception {
+	private static BufferedImage draw(Etikette e) throws Exception {
 		BufferedImage img = new BufferedImage(700, 900, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = img.createGraphics();
 		g.setColor(Color.white);
 		g.fillRect(0, 0, 700, 900);
 		e.print(g, new PageFormat(), 0);
+		return img;
+	}
+
+	private static int leftmostInk(Etikette e) throws Exception {
+		BufferedImage img = draw(e);
 		for (int x = 0; x < img.getWidth(); x++) {
 			for (int y = 0; y < img.getHeight(); y++) {
 				if (img.getRGB(x, y) != Color.white.getRGB()) {
@@ -68,6 +76,34 @@ public class EtiketteTest {
 		GalratroGross moved = label();
 		moved.setBorderCorrLeft(corr);
 		assertEquals(leftmostInk(plain) + 28, leftmostInk(moved));
+
+		// a right-aligned logo on an upright natur label moves with the correction too
+		GalratroSchwarzNaturGross[] logos = { label(new GalratroSchwarzNaturGross()), label(new GalratroSchwarzNaturGross()) };
+		for (GalratroSchwarzNaturGross e : logos) {
+			e.setGalratroHintergrundTyp(Etikette.ETIKETTE_NATUR);
+			e.setKanton("BE");
+			e.setKanton(true);
+			e.setIconPath("images/kantone/orginal/BE.jpg");
+			e.setLogoAlignment(Etikette.LOGORECHTS);
+			e.setOnlyLogo(true);
+		}
+		logos[1].setBorderCorrLeft(corr);
+		assertEquals(leftmostInk(logos[0]) + 28, leftmostInk(logos[1]));
+	}
+
+	@Test
+	void smallLabelsDrawAsManyLabelsAsSet() throws Exception {
+		GalratroKlein e = label(new GalratroKlein());
+		e.setKanton("(kein Logo)");
+		e.setAnzGalratro(1);
+		e.setGalratroInkrement(400);
+		assertTrue(leftmostInk(e) >= 0);
+		BufferedImage img = draw(e);
+		for (int y = 400; y < img.getHeight(); y++) {
+			for (int x = 0; x < img.getWidth(); x++) {
+				assertEquals(Color.white.getRGB(), img.getRGB(x, y), "ink below the only label at " + x + "," + y);
+			}
+		}
 	}
 
 	@Test
