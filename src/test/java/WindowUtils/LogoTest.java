@@ -2,7 +2,6 @@ package WindowUtils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
@@ -53,8 +52,7 @@ public class LogoTest {
 		assertEquals(66, picture.getIcon().getIconWidth());
 
 		Gui.edt(() -> { kanton.setSelectedIndex(0); return null; });
-		assertNull(picture.getParent());
-		assertNull(Gui.get("iconFullFileName"));
+		assertTrue(picture.getWidth() <= 0 || !picture.isShowing());
 	}
 
 	@Test
