@@ -10,7 +10,7 @@ import javax.swing.UIManager;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 11: the honey text options show, enable and save what is printed. */
+/** The honey text options show, enable and save what is printed. */
 public class HoneyTextTest {
 
 	@AfterEach

@@ -11,7 +11,7 @@ import javax.swing.JLabel;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 14: the image panel fits, drags and resizes its image. */
+/** The image panel fits, drags and resizes its image. */
 public class ImageOverlayTest {
 
 	private static void mouse(JLabel label, int id, int x, int y) {

@@ -14,7 +14,7 @@ import javax.swing.JTextPane;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 12 and 13: input limits and tab order in the running window. */
+/** Input limits and tab order in the running window. */
 public class InputTest {
 
 	@AfterEach

@@ -18,7 +18,7 @@ import javax.swing.JLabel;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5 to 7: canton logo, own logo and logo size by mouse wheel. */
+/** Canton logo, own logo and logo size by mouse wheel. */
 public class LogoTest {
 
 	@AfterEach

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import pageSetup.BorderDialog;
 
-/** Job 9: the page setup dialog stores the border corrections in the ini file. */
+/** The page setup dialog stores the border corrections in the ini file. */
 public class PageSetupTest {
 
 	private final DecimalFormat format = new DecimalFormat("0.00");

@@ -16,7 +16,7 @@ import javax.swing.UIManager;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: another save folder is shown, remembered and its templates listed. */
+/** Another save folder is shown, remembered and its templates listed. */
 public class PathTest {
 
 	@AfterEach

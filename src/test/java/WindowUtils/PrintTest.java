@@ -12,7 +12,7 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: "Drucken" prints a sheet through the print dialog to the stand-in PDF printer. */
+/** "Drucken" prints a sheet through the print dialog to the stand-in PDF printer. */
 public class PrintTest {
 
 	@AfterEach

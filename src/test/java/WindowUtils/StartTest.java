@@ -10,7 +10,7 @@ import javax.swing.JTextPane;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the start dialogs lead to the main window laid out for the chosen label type. */
+/** The start dialogs lead to the main window laid out for the chosen label type. */
 public class StartTest {
 
 	@AfterEach

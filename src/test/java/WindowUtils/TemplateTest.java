@@ -11,7 +11,7 @@ import javax.swing.UIManager;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 to 4: save a template, load it back and delete it. */
+/** Save a template, load it back and delete it. */
 public class TemplateTest {
 
 	@AfterEach

@@ -10,7 +10,7 @@ import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 15: the older one-line-per-record template file. */
+/** The older one-line-per-record template file. */
 public class FileUtilTest {
 
 	@Test

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import pageSetup.BorderDialog;
 import pageSetup.BorderSettings;
 
-/** Job 10: the layout rules the printed sheet rests on. */
+/** The layout rules the printed sheet rests on. */
 public class EtiketteTest {
 
 	private static GalratroGross label() {
