@@ -99,7 +99,7 @@ public class BorderDialog {
 	private JLabel labelLinks190x42;
 	private JLabel labelRechts190x42;
 	private JPanel tabPane206x45;
-	private JPanel tabePane190x42;
+	private JPanel tabPane190x42;
 	private JTabbedPane tabPane;
 	private JTextField textOben206x45;
 	private JTextField textUnten206x45;
@@ -113,7 +113,7 @@ public class BorderDialog {
 	private JTextField textUnten210x45;
 	private JTextField textLinks210x45;
 	private JTextField textRechts210x45;
-	private JPanel tabePane210x45;
+	private JPanel tabPane210x45;
 	private JLabel labelOben210x45;
 	private JLabel labelUnten210x45;
 	private JLabel labelLinks210x45;
@@ -123,7 +123,7 @@ public class BorderDialog {
 	private JTextField textUnten180x38;
 	private JTextField textLinks180x38;
 	private JTextField textRechts180x38;
-	private JPanel tabePane180x38;
+	private JPanel tabPane180x38;
 	private JLabel labelOben180x38;
 	private JLabel labelUnten180x38;
 	private JLabel labelLinks180x38;
@@ -428,7 +428,7 @@ public class BorderDialog {
 		textLinks206x45 = new JTextField();
 		textRechts206x45 = new JTextField();
 		buttonReset206x45 = new JButton();
-		tabePane190x42 = new JPanel();
+		tabPane190x42 = new JPanel();
 		labelUnten190x42 = new JLabel();
 		textUnten190x42 = new JTextField();
 		labelLinks190x42 = new JLabel();
@@ -438,7 +438,7 @@ public class BorderDialog {
 		labelRechts190x42 = new JLabel();
 		textRechts190x42 = new JTextField();
 		buttonReset190x42 = new JButton();
-		tabePane210x45 = new JPanel();
+		tabPane210x45 = new JPanel();
 		labelUnten210x45 = new JLabel();
 		textUnten210x45 = new JTextField();
 		labelLinks210x45 = new JLabel();
@@ -448,7 +448,7 @@ public class BorderDialog {
 		labelRechts210x45 = new JLabel();
 		textRechts210x45 = new JTextField();
 		buttonReset210x45 = new JButton();
-		tabePane180x38 = new JPanel();
+		tabPane180x38 = new JPanel();
 		labelUnten180x38 = new JLabel();
 		textUnten180x38 = new JTextField();
 		labelLinks180x38 = new JLabel();
@@ -552,25 +552,25 @@ public class BorderDialog {
 		// Rows are aligned on the baseline in the vertical group. The reset button sits in the
 		// Oben row, and the text fields share one column that the Oben field sets to a width of
 		// 88.
-		javax.swing.GroupLayout jPanel1Layout = new GroupLayout(
+		javax.swing.GroupLayout tabPane206x45Layout = new GroupLayout(
 				tabPane206x45);
-		tabPane206x45.setLayout(jPanel1Layout);
-		jPanel1Layout
-				.setHorizontalGroup(jPanel1Layout
+		tabPane206x45.setLayout(tabPane206x45Layout);
+		tabPane206x45Layout
+				.setHorizontalGroup(tabPane206x45Layout
 						.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 						.addGroup(
-								jPanel1Layout
+								tabPane206x45Layout
 										.createSequentialGroup()
 										.addGroup(
-												jPanel1Layout
+												tabPane206x45Layout
 														.createParallelGroup(
 																javax.swing.GroupLayout.Alignment.LEADING)
 														.addGroup(
-																jPanel1Layout
+																tabPane206x45Layout
 																		.createSequentialGroup()
 																		.addContainerGap()
 																		.addGroup(
-																				jPanel1Layout
+																				tabPane206x45Layout
 																						.createParallelGroup(
 																								GroupLayout.Alignment.LEADING)
 																						.addComponent(
@@ -578,7 +578,7 @@ public class BorderDialog {
 																						.addComponent(
 																								labelUnten206x45)))
 														.addGroup(
-																jPanel1Layout
+																tabPane206x45Layout
 																		.createSequentialGroup()
 																		.addGap(10,
 																				10,
@@ -586,7 +586,7 @@ public class BorderDialog {
 																		.addComponent(
 																				labelLinks206x45))
 														.addGroup(
-																jPanel1Layout
+																tabPane206x45Layout
 																		.createSequentialGroup()
 																		.addGap(10,
 																				10,
@@ -595,7 +595,7 @@ public class BorderDialog {
 																				labelRechts206x45)))
 										.addGap(30, 30, 30)
 										.addGroup(
-												jPanel1Layout
+												tabPane206x45Layout
 														.createParallelGroup(
 																javax.swing.GroupLayout.Alignment.LEADING,
 																false)
@@ -613,14 +613,14 @@ public class BorderDialog {
 										.addGap(18, 18, 18)
 										.addComponent(buttonReset206x45)
 										.addContainerGap(34, Short.MAX_VALUE)));
-		jPanel1Layout
-				.setVerticalGroup(jPanel1Layout
+		tabPane206x45Layout
+				.setVerticalGroup(tabPane206x45Layout
 						.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
 						.addGroup(
-								jPanel1Layout
+								tabPane206x45Layout
 										.createSequentialGroup()
 										.addGroup(
-												jPanel1Layout
+												tabPane206x45Layout
 														.createParallelGroup(
 																javax.swing.GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -634,7 +634,7 @@ public class BorderDialog {
 																buttonReset206x45))
 										.addGap(11, 11, 11)
 										.addGroup(
-												jPanel1Layout
+												tabPane206x45Layout
 														.createParallelGroup(
 																javax.swing.GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -647,7 +647,7 @@ public class BorderDialog {
 										.addPreferredGap(
 												LayoutStyle.ComponentPlacement.UNRELATED)
 										.addGroup(
-												jPanel1Layout
+												tabPane206x45Layout
 														.createParallelGroup(
 																javax.swing.GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -660,7 +660,7 @@ public class BorderDialog {
 										.addPreferredGap(
 												LayoutStyle.ComponentPlacement.UNRELATED)
 										.addGroup(
-												jPanel1Layout
+												tabPane206x45Layout
 														.createParallelGroup(
 																javax.swing.GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -676,11 +676,11 @@ public class BorderDialog {
 		// ETIKETTE_206x45.
 		tabPane.addTab("206 / 207 x 45", tabPane206x45);
 
-		tabePane190x42.setBorder(BorderFactory
+		tabPane190x42.setBorder(BorderFactory
 				.createTitledBorder("Ränderkorrektur (mm)"));
 		// This preferred size is requested here, but the main layout fixes the tab pane at 331 x
 		// 183.
-		tabePane190x42.setPreferredSize(new java.awt.Dimension(400, 198));
+		tabPane190x42.setPreferredSize(new java.awt.Dimension(400, 198));
 
 		labelOben190x42.setText("Oben:"); // NOI18N
 
@@ -698,18 +698,18 @@ public class BorderDialog {
 					}
 				});
 
-		javax.swing.GroupLayout jPanel2Layout = new GroupLayout(
-				tabePane190x42);
-		tabePane190x42.setLayout(jPanel2Layout);
-		jPanel2Layout
-				.setHorizontalGroup(jPanel2Layout
+		javax.swing.GroupLayout tabPane190x42Layout = new GroupLayout(
+				tabPane190x42);
+		tabPane190x42.setLayout(tabPane190x42Layout);
+		tabPane190x42Layout
+				.setHorizontalGroup(tabPane190x42Layout
 						.createParallelGroup(GroupLayout.Alignment.LEADING)
 						.addGroup(
-								jPanel2Layout
+								tabPane190x42Layout
 										.createSequentialGroup()
 										.addContainerGap()
 										.addGroup(
-												jPanel2Layout
+												tabPane190x42Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.LEADING)
 														.addComponent(
@@ -722,7 +722,7 @@ public class BorderDialog {
 																labelRechts190x42))
 										.addGap(30, 30, 30)
 										.addGroup(
-												jPanel2Layout
+												tabPane190x42Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.LEADING,
 																false)
@@ -740,14 +740,14 @@ public class BorderDialog {
 										.addGap(18, 18, 18)
 										.addComponent(buttonReset190x42)
 										.addContainerGap(34, Short.MAX_VALUE)));
-		jPanel2Layout
-				.setVerticalGroup(jPanel2Layout
+		tabPane190x42Layout
+				.setVerticalGroup(tabPane190x42Layout
 						.createParallelGroup(GroupLayout.Alignment.LEADING)
 						.addGroup(
-								jPanel2Layout
+								tabPane190x42Layout
 										.createSequentialGroup()
 										.addGroup(
-												jPanel2Layout
+												tabPane190x42Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -761,7 +761,7 @@ public class BorderDialog {
 																buttonReset190x42))
 										.addGap(11, 11, 11)
 										.addGroup(
-												jPanel2Layout
+												tabPane190x42Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -774,7 +774,7 @@ public class BorderDialog {
 										.addPreferredGap(
 												LayoutStyle.ComponentPlacement.UNRELATED)
 										.addGroup(
-												jPanel2Layout
+												tabPane190x42Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -787,7 +787,7 @@ public class BorderDialog {
 										.addPreferredGap(
 												LayoutStyle.ComponentPlacement.UNRELATED)
 										.addGroup(
-												jPanel2Layout
+												tabPane190x42Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -800,11 +800,11 @@ public class BorderDialog {
 										.addContainerGap(12, Short.MAX_VALUE)));
 
 		// Second tab, so its index is ETIKETTE_190x42.
-		tabPane.addTab("190 x 42", tabePane190x42);
+		tabPane.addTab("190 x 42", tabPane190x42);
 		
-		tabePane210x45.setBorder(BorderFactory
+		tabPane210x45.setBorder(BorderFactory
 				.createTitledBorder("Ränderkorrektur (mm)"));
-		tabePane210x45.setPreferredSize(new java.awt.Dimension(400, 198));
+		tabPane210x45.setPreferredSize(new java.awt.Dimension(400, 198));
 
 		labelOben210x45.setText("Oben:"); // NOI18N
 
@@ -822,18 +822,18 @@ public class BorderDialog {
 					}
 				});
 
-		javax.swing.GroupLayout jpanel3Layout = new GroupLayout(
-				tabePane210x45);
-		tabePane210x45.setLayout(jpanel3Layout);
-		jpanel3Layout
-				.setHorizontalGroup(jpanel3Layout
+		javax.swing.GroupLayout tabPane210x45Layout = new GroupLayout(
+				tabPane210x45);
+		tabPane210x45.setLayout(tabPane210x45Layout);
+		tabPane210x45Layout
+				.setHorizontalGroup(tabPane210x45Layout
 						.createParallelGroup(GroupLayout.Alignment.LEADING)
 						.addGroup(
-								jpanel3Layout
+								tabPane210x45Layout
 										.createSequentialGroup()
 										.addContainerGap()
 										.addGroup(
-												jpanel3Layout
+												tabPane210x45Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.LEADING)
 														.addComponent(
@@ -846,7 +846,7 @@ public class BorderDialog {
 																labelRechts210x45))
 										.addGap(30, 30, 30)
 										.addGroup(
-												jpanel3Layout
+												tabPane210x45Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.LEADING,
 																false)
@@ -864,14 +864,14 @@ public class BorderDialog {
 										.addGap(18, 18, 18)
 										.addComponent(buttonReset210x45)
 										.addContainerGap(34, Short.MAX_VALUE)));
-		jpanel3Layout
-				.setVerticalGroup(jpanel3Layout
+		tabPane210x45Layout
+				.setVerticalGroup(tabPane210x45Layout
 						.createParallelGroup(GroupLayout.Alignment.LEADING)
 						.addGroup(
-								jpanel3Layout
+								tabPane210x45Layout
 										.createSequentialGroup()
 										.addGroup(
-												jpanel3Layout
+												tabPane210x45Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -885,7 +885,7 @@ public class BorderDialog {
 																buttonReset210x45))
 										.addGap(11, 11, 11)
 										.addGroup(
-												jpanel3Layout
+												tabPane210x45Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -898,7 +898,7 @@ public class BorderDialog {
 										.addPreferredGap(
 												LayoutStyle.ComponentPlacement.UNRELATED)
 										.addGroup(
-												jpanel3Layout
+												tabPane210x45Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -911,7 +911,7 @@ public class BorderDialog {
 										.addPreferredGap(
 												LayoutStyle.ComponentPlacement.UNRELATED)
 										.addGroup(
-												jpanel3Layout
+												tabPane210x45Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -924,11 +924,11 @@ public class BorderDialog {
 										.addContainerGap(12, Short.MAX_VALUE)));
 
 		// Third tab, so its index is ETIKETTE_210x45.
-		tabPane.addTab("210 x 45", tabePane210x45);
+		tabPane.addTab("210 x 45", tabPane210x45);
 		
-		tabePane180x38.setBorder(BorderFactory
+		tabPane180x38.setBorder(BorderFactory
 				.createTitledBorder("Ränderkorrektur (mm)"));
-		tabePane180x38.setPreferredSize(new java.awt.Dimension(400, 198));
+		tabPane180x38.setPreferredSize(new java.awt.Dimension(400, 198));
 
 		labelOben180x38.setText("Oben:"); // NOI18N
 
@@ -946,18 +946,18 @@ public class BorderDialog {
 					}
 				});
 
-		javax.swing.GroupLayout jpanel4Layout = new GroupLayout(
-				tabePane180x38);
-		tabePane180x38.setLayout(jpanel4Layout);
-		jpanel4Layout
-				.setHorizontalGroup(jpanel4Layout
+		javax.swing.GroupLayout tabPane180x38Layout = new GroupLayout(
+				tabPane180x38);
+		tabPane180x38.setLayout(tabPane180x38Layout);
+		tabPane180x38Layout
+				.setHorizontalGroup(tabPane180x38Layout
 						.createParallelGroup(GroupLayout.Alignment.LEADING)
 						.addGroup(
-								jpanel4Layout
+								tabPane180x38Layout
 										.createSequentialGroup()
 										.addContainerGap()
 										.addGroup(
-												jpanel4Layout
+												tabPane180x38Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.LEADING)
 														.addComponent(
@@ -970,7 +970,7 @@ public class BorderDialog {
 																labelRechts180x38))
 										.addGap(30, 30, 30)
 										.addGroup(
-												jpanel4Layout
+												tabPane180x38Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.LEADING,
 																false)
@@ -988,14 +988,14 @@ public class BorderDialog {
 										.addGap(18, 18, 18)
 										.addComponent(buttonReset180x38)
 										.addContainerGap(34, Short.MAX_VALUE)));
-		jpanel4Layout
-				.setVerticalGroup(jpanel4Layout
+		tabPane180x38Layout
+				.setVerticalGroup(tabPane180x38Layout
 						.createParallelGroup(GroupLayout.Alignment.LEADING)
 						.addGroup(
-								jpanel4Layout
+								tabPane180x38Layout
 										.createSequentialGroup()
 										.addGroup(
-												jpanel4Layout
+												tabPane180x38Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -1009,7 +1009,7 @@ public class BorderDialog {
 																buttonReset180x38))
 										.addGap(11, 11, 11)
 										.addGroup(
-												jpanel4Layout
+												tabPane180x38Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -1022,7 +1022,7 @@ public class BorderDialog {
 										.addPreferredGap(
 												LayoutStyle.ComponentPlacement.UNRELATED)
 										.addGroup(
-												jpanel4Layout
+												tabPane180x38Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -1035,7 +1035,7 @@ public class BorderDialog {
 										.addPreferredGap(
 												LayoutStyle.ComponentPlacement.UNRELATED)
 										.addGroup(
-												jpanel4Layout
+												tabPane180x38Layout
 														.createParallelGroup(
 																GroupLayout.Alignment.BASELINE)
 														.addComponent(
@@ -1049,7 +1049,7 @@ public class BorderDialog {
 
 		// Fourth tab, so its index is ETIKETTE_180x38. Adding or reordering tabs requires changing
 		// the ETIKETTE_ indexes to match.
-		tabPane.addTab("180 x 38", tabePane180x38);
+		tabPane.addTab("180 x 38", tabPane180x38);
 
 		buttonOK.setText("OK"); // NOI18N
 		buttonOK.setMaximumSize(new java.awt.Dimension(100, 23));
