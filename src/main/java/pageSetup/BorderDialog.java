@@ -168,11 +168,6 @@ public class BorderDialog {
 		textRechts180x38.setText(format.format(borders180x38.getRight()));
 		textOben180x38.setText(format.format(borders180x38.getTop()));
 		textUnten180x38.setText(format.format(borders180x38.getBottom()));
-		
-		textLinks190x42.setText(format.format(borders190x42.getLeft()));
-		textRechts190x42.setText(format.format(borders190x42.getRight()));
-		textOben190x42.setText(format.format(borders190x42.getTop()));
-		textUnten190x42.setText(format.format(borders190x42.getBottom()));
 
 		textLinks210x45
 				.setHorizontalAlignment(JTextField.RIGHT);
