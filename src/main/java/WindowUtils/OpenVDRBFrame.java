@@ -221,7 +221,6 @@ public class OpenVDRBFrame implements ActionListener {
     
     private ArrayList<String> customLogos;
     Container content;
-    Container c2;
 
     /*-----------------------------------------------------------
      extra Methode um das Bild zu Updaten
@@ -1316,7 +1315,6 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 			
 		JPanel glass		= initComponents();
 	
-		c2	= glass.getRootPane();
 		content.add(glass);
 	
 		glass.setBackground(Color.orange);
