@@ -141,7 +141,7 @@ public class OpenVDRBFrame implements ActionListener {
     private JRadioButton RbLogoRechts;		// Logo rechts
     private JRadioButton rbNurLogo;			// nur Logo, kein Text
     private JRadioButton rbLogoUndText;		// Logo und Text
-    private JLabel LabelKantonBild;
+    private JLabel LabelLaden;
     private JLabel LabelAnzKopien;
     private JTextField TextAnzKopien;
     private int iconWidth		= 62;
@@ -1382,7 +1382,7 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 		ComboLaden			= new JComboBox<String>();
 	
 		ButtonLoeschen		= new javax.swing.JButton();
-		LabelKantonBild		= new javax.swing.JLabel();
+		LabelLaden			= new javax.swing.JLabel();
 		ComboGewicht		= new JComboBox<String>();
 		LabelGewicht		= new javax.swing.JLabel();
 	
@@ -1515,12 +1515,12 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 		glass.add(ButtonLoeschen);
 		ButtonLoeschen.setBounds(689, 10, 140, 17);
 	
-		LabelKantonBild.setText("gehe zu Produkt:");
-		LabelKantonBild.setMaximumSize(new Dimension(100, 17));
-		LabelKantonBild.setMinimumSize(new Dimension(100, 17));
-		LabelKantonBild.setPreferredSize(new Dimension(100, 17));
-		glass.add(LabelKantonBild);
-		LabelKantonBild.setBounds(10, 10, 100, 17);
+		LabelLaden.setText("gehe zu Produkt:");
+		LabelLaden.setMaximumSize(new Dimension(100, 17));
+		LabelLaden.setMinimumSize(new Dimension(100, 17));
+		LabelLaden.setPreferredSize(new Dimension(100, 17));
+		glass.add(LabelLaden);
+		LabelLaden.setBounds(10, 10, 100, 17);
 	
 		ButtonDrucken.setText("Drucken");
 		addButtonListener(ButtonDrucken);
