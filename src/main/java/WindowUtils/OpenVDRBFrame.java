@@ -255,8 +255,8 @@ public class OpenVDRBFrame implements ActionListener {
     	float ratio	= 1;
     	
     	if (icon != null) {
-    		float widthf	= ((float) icon.getIconWidth());
-    		float heightf	= ((float) icon.getIconHeight());
+    		float widthf	= icon.getIconWidth();
+    		float heightf	= icon.getIconHeight();
     		// Width over height of the loaded image; 62 × 75 gives about 0.83. A null icon yields
     		// 1.
     		ratio			= widthf / heightf;
@@ -392,7 +392,6 @@ public class OpenVDRBFrame implements ActionListener {
 			  Eingabe in File schreiben
 			---------------------------------------*/
 			        String kanton = (String) ComboKanton.getSelectedItem();
-			        kanton = (String) ComboKanton.getSelectedItem();
 			        
 				// The second honey line is kept only when "2 Zeilen" is selected and the line is
 				// not empty. Otherwise it is cleared in the form as well, so the saved record and
@@ -422,8 +421,8 @@ public class OpenVDRBFrame implements ActionListener {
 			        // is loaded again.
 			        String value = TextName.getText() + ";" + TextStrasse.getText() + ";" + TextOrt.getText() + ";" + TextTelefon.getText() + ";"
 					    	+ TextLos.getText() + ";" + TextHaltbarBis.getText() + ";" + TextHonig.getText() + ";" + TextHonig2.getText() + ";"
-				    + (String) ComboGewicht.getSelectedItem() + ";" + kanton + ";"
-				    + (String) ComboSchriftArt.getSelectedItem() + ";" + (String) ComboEtiTyp.getSelectedItem() + ";" 
+				    + ComboGewicht.getSelectedItem() + ";" + kanton + ";"
+				    + ComboSchriftArt.getSelectedItem() + ";" + ComboEtiTyp.getSelectedItem() + ";" 
 					    	+ getPrintOption() + ";" + this.getIconWidth() + ";" + this.getIconHeight() + ";" + freeTxt;
 			        
 			        fileUtil.writeValue(templateName, value);
@@ -514,8 +513,7 @@ public class OpenVDRBFrame implements ActionListener {
 		if (command.equals("...")) { // Bild laden
 			// open dialog to select a image
 	
-			JFileChooser fc = null;
-			fc = new JFileChooser();
+			JFileChooser fc = new JFileChooser();
 			fc.addChoosableFileFilter(new ImageFilter());
 			fc.setAcceptAllFileFilterUsed(false);
 			fc.setFileView(new ImageFileView());
@@ -762,7 +760,7 @@ public class OpenVDRBFrame implements ActionListener {
     /* Kopieren der Inhalte in etikettenobjekt
     	 */
     private void setContents(Etikette etikette) {
-		System.out.println((String) ComboEtiTyp.getSelectedItem());
+		System.out.println(ComboEtiTyp.getSelectedItem());
 		etikette.setEtiTyp((String) ComboEtiTyp.getSelectedItem());
 		etikette.setName(TextName.getText());
 
@@ -2505,8 +2503,7 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 	
 			    		} else if (zaehler == 8) 
 			    		{
-					    	String ComboGewichtText	= "";
-					    	ComboGewichtText		= Scan.next();
+					    	String ComboGewichtText	= Scan.next();
 			
 					    	// Only the four preset weights are restored. Any other text typed into
 					    	// the editable combo is saved, but on loading the selection stays at
@@ -2524,13 +2521,10 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 					} else if (zaehler == 9) {
 					    	ComboKantonText	= Scan.next();
 					} else if (zaehler == 10) {
-					    	String ComboSchriftArtText;
-					    	ComboSchriftArtText = "";
-					    	ComboSchriftArtText = Scan.next();
+					    	String ComboSchriftArtText = Scan.next();
 							ComboSchriftArt.setSelectedItem(ComboSchriftArtText);
 					} else if (zaehler == 11) {
-					String ComboEtiTypText	= "";
-					ComboEtiTypText			= Scan.next();
+					String ComboEtiTypText	= Scan.next();
 					ComboEtiTyp.setSelectedItem(ComboEtiTypText);
 			    	} else if (zaehler == 12) {
 			    			String printOption	= Scan.next();
@@ -2721,7 +2715,7 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 				
 				// One wheel notch changes the width by 4 px. The rotation is negative when the
 				// wheel turns away from the user, so that direction shrinks the logo.
-				float amount	= ((float) e.getWheelRotation()) * 4;
+				float amount	= e.getWheelRotation() * 4;
 				
 				int width = getIconWidth() + (int) amount;
 				// Height follows the source aspect ratio, rounded up. With ratio 0.8 and width 66:
