@@ -212,8 +212,9 @@ public class OpenVDRBFrame implements ActionListener {
     private String iniFilename;
     /**
      * Index 0 means no logo and indices 1–26 are the cantons. Custom logos are appended from index
-     * 27 on (see updateKantonsliste). The literal 27 in eingabe and in the ComboKanton listener,
-     * and the index table in fillDataInForm, all depend on the length and order of this array.
+     * 27, the length of this array, on (see updateKantonsliste). eingabe and the ComboKanton
+     * listener test against that length, and the index table in fillDataInForm depends on the order
+     * of this array.
      */
     private String[] kantonListe = { "(kein Logo)", "AG", "AI", "AR", "BE", "BL", "BS", "FR", "GE", "GL", "GR", "JU", "LU", "NE", "NW", "OW", "SG", "SH", "SO", "SZ", "TG",
 	    	"TI", "UR", "VD", "VS", "ZG", "ZH"
@@ -470,7 +471,7 @@ public class OpenVDRBFrame implements ActionListener {
 			
 			// Index 0 ("(kein Logo)") also counts as a canton here. Custom logos get the
 			// left/right alignment only on natur labels.
-			if (ComboKanton.getSelectedIndex() < 27) { // 27 -> Index der ersten eigenen Wappen
+			if (ComboKanton.getSelectedIndex() < kantonListe.length) { // Index der ersten eigenen Wappen
 				isKanton = true;
 				etikette.setKanton(true);
 			} else {
@@ -1738,7 +1739,7 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 					// Cantons restart at the default 62 × 75 and use the full-size image under
 					// images/kantone/orginal. The left/right buttons are shown only for custom
 					// logos.
-					if (selectedChoice.getSelectedIndex() >= 27) { // 27 -> index der
+					if (selectedChoice.getSelectedIndex() >= kantonListe.length) { // index der
 										    		// ersten eigenen
 											// wappen
 					    	
