@@ -1299,8 +1299,6 @@ protected void setBorderCorrection190x42(Etikette etikette) {
 		    		bgImageFilename = "images/Bienenschweiz_gelb_hintergrund.jpg";
 				else if (GalratroHintergrundTyp == GalratroTypeChooser.ETIKETTE_ORANGE) 
 		    		bgImageFilename = "images/Bienenschweiz_orange_hintergrund.jpg";
-				else if (GalratroHintergrundTyp == GalratroTypeChooser.ETIKETTE_ORANGE) 
-			    	bgImageFilename = "images/Bienenschweiz_orange_hintergrund.jpg";
 				else if (GalratroHintergrundTyp == GalratroTypeChooser.ETIKETTE_NATUR) 
 		    		bgImageFilename = "images/Bienenschweiz_natur_hintergrund.jpg";
 		    	else if (GalratroHintergrundTyp == GalratroTypeChooser.ETIKETTE_SCHWARZ) 
