@@ -22,7 +22,7 @@ public class FileUtil {
 	 * Every array returned has exactly this many slots; slots past the last line or key stay null,
 	 * and anything beyond 200 entries is ignored.
 	 */
-	private static int MAX_FILE_SIZE_IN_CHAR = 200;
+	private static int MAX_ENTRIES = 200;
 	private String path;
 	private String filename;
 	private String fileSeparator = System.getProperty("file.separator");
@@ -80,13 +80,13 @@ public class FileUtil {
 
 	public String[] readFile() {
 		BufferedReader in;
-		String[] str = new String[FileUtil.MAX_FILE_SIZE_IN_CHAR];
+		String[] str = new String[FileUtil.MAX_ENTRIES];
 		try {
 			in = new BufferedReader(new FileReader(this.path + this.filename));
 			String s;
 			// The bound is checked before readLine, so no line is read and then dropped at the
 			// limit.
-			for (int i = 0; (i < FileUtil.MAX_FILE_SIZE_IN_CHAR) && ((s = in.readLine()) != null); i++) {
+			for (int i = 0; (i < FileUtil.MAX_ENTRIES) && ((s = in.readLine()) != null); i++) {
 				str[i] = s;
 			}
 			in.close();
@@ -124,7 +124,7 @@ public class FileUtil {
 	public String[] readAllKeys() {
 		Properties p = new Properties();
 		File f = null;
-		String[] keys = new String[FileUtil.MAX_FILE_SIZE_IN_CHAR];
+		String[] keys = new String[FileUtil.MAX_ENTRIES];
 
 		try {
 			f = new File(this.path + this.filename);
@@ -136,7 +136,7 @@ public class FileUtil {
 			p.load(in);
 			in.close();
 			Enumeration<Object> e = p.keys();
-			for (int i = 0; (e.hasMoreElements()) && (i < FileUtil.MAX_FILE_SIZE_IN_CHAR); i++) {
+			for (int i = 0; (e.hasMoreElements()) && (i < FileUtil.MAX_ENTRIES); i++) {
 				keys[i] = (String) e.nextElement();
 			}
 		} catch (FileNotFoundException e) {
