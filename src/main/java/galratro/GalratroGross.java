@@ -59,7 +59,7 @@ public class GalratroGross extends Etikette{
         pageFormat.setPaper(a4Paper);
       
         
-        Image image1 = null;
+        Image logoImage = null;
         int imageWidth = 0;
         int imageHeight = 0;
         int y = 0;
@@ -68,15 +68,15 @@ public class GalratroGross extends Etikette{
 				System.out.println("image path: " + getIconPath());
 				// The logo is loaded once per call and reused for all labels. A load failure is
 				// logged, and the labels print without a logo.
-				image1 = this.imgOperator.getIconImage(getIconPath());
+				logoImage = this.imgOperator.getIconImage(getIconPath());
 	      } catch (IOException e) {
           		System.out.println("read error: " + e.getMessage()); 
           }catch (URISyntaxException e){
   				e.printStackTrace();
           }
-          if (image1 != null){
-              imageWidth = image1.getWidth(this);
-              imageHeight = image1.getHeight(this);
+          if (logoImage != null){
+              imageWidth = logoImage.getWidth(this);
+              imageHeight = logoImage.getHeight(this);
           }
 		}
         
@@ -101,7 +101,7 @@ public class GalratroGross extends Etikette{
 			//calculate top position of every label
 			int GalratroYOrigin	=  y + this.getAdrTopKorr() + this.getBorderCorrTop();
 			
-			if ((getKanton() != null) && (!getKanton().equals("(kein Logo)")) && (image1 != null)){
+			if ((getKanton() != null) && (!getKanton().equals("(kein Logo)")) && (logoImage != null)){
 				//scaling factor for fitting into size of original Logo
 				float scaleFactor = imgOperator.calcScaleFactor(originalLogoWidth, originalLogoHeight, this.getIconWidth(), this.getIconHeight());
 				float finalLogoWidth = 0;
@@ -119,7 +119,7 @@ public class GalratroGross extends Etikette{
 					finalLogoHeight = originalLogoHeight*scaleFactor*imgScale;
 					finalLogoWidth = originalLogoWidth*scaleFactor*imgScale;
 				}
-				g2d.drawImage(image1, this.getLogoOffsetX()+this.getBorderCorrLeft(), 
+				g2d.drawImage(logoImage, this.getLogoOffsetX()+this.getBorderCorrLeft(), 
 								this.getLogoOffsetY() + GalratroYOrigin,	// Korrektur oben schon in GalratroYOrigin einberechnet
 								(int)finalLogoWidth, (int)finalLogoHeight, this);
 			}
