@@ -26,7 +26,7 @@ public class GalratroKlein extends Etikette {
 		super();
 		// Fine tuning
 		setAdrLeft(428);
-		setAdrWidth((int) 84);
+		setAdrWidth(84);
 		setHonigOffset(92);        // vertikale Position der grossen Honigbeschriftung ohne Abstand
 		setHonig2Offset(13);       // Abstand zweite Zeile grosse Honigbeschriftung
 		setHonigOffsetX(283);

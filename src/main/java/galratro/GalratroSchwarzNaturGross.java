@@ -29,9 +29,9 @@ public class GalratroSchwarzNaturGross extends Etikette {
 	    
 		// Fine tuning
 		setAdrLeft(474);
-		setAdrWidth((int) 84);
+		setAdrWidth(84);
 		// Labels are placed 143 px apart, the same step used by isPrintable.
-		setGalratroInkrement((double)143);  // Abstand zwischen zwei Galratro
+		setGalratroInkrement(143);  // Abstand zwischen zwei Galratro
 		
 		setHonigOffset(99);              // vertikale Position der grossen Honigbeschriftung ohne Abstand
 		setHonig2Offset(13);             // Abstand zweite Zeile
@@ -227,9 +227,9 @@ public class GalratroSchwarzNaturGross extends Etikette {
 	        	// Etikett schwarz oder natur 
 	        	if (getGalratroHintergrundTyp() == ETIKETTE_SCHWARZ) {
 		        	// The 17 px shift for black labels is applied only to the rotated layout.
-		        	txtOffsetx = (int)17;
+		        	txtOffsetx = 17;
 	        	} else {
-	        		txtOffsetx = (int)0;
+	        		txtOffsetx = 0;
 	        	}
 	          		if (!isRotatated) {  // Normale Lage                            		                 
 	 	            	txtYPos = (0+offset)*vorZeichenY;
